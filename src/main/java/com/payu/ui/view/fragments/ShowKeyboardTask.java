@@ -1,0 +1,26 @@
+package com.payu.ui.view.fragments;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.fragment.app.FragmentActivity;
+
+public final class ShowKeyboardTask implements Runnable {
+    public final a fragment;
+
+    /**
+     * Does nothing once the fragment has no activity. toggleSoftInput toggles, so running this
+     * while the keyboard is up may close it.
+     */
+    @Override
+    public final void run() {
+        FragmentActivity lifecycleActivity = fragment.getLifecycleActivity();
+        InputMethodManager imm = (InputMethodManager) (lifecycleActivity != null ? lifecycleActivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null);
+        if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+    }
+
+    public ShowKeyboardTask(final a fragment) {
+        super();
+        this.fragment = fragment;
+    }
+}
