@@ -168,6 +168,7 @@ public class PickUPAndDropActivity extends AppCompatActivity {
         etChasisNo=view.findViewById(R.id.etChasisNo);
         spinner=view.findViewById(R.id.spinner);
         spinnerModel=view.findViewById(R.id.spinnerModel);
+        getVehicalsModels();
         builder.setView(view);
 
         ArrayAdapter aa = new ArrayAdapter(mContext,android.R.layout.simple_spinner_item,types);

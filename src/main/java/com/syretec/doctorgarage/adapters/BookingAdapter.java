@@ -113,6 +113,7 @@ public class BookingAdapter extends RecyclerView.Adapter {
                         intent.putExtra("of_id", item.getOfferList().get(0).getOfferId());
 
                         intent.putExtra("vehical", item.getCustomerVehicle());
+                        intent.putExtra("type", item.getOfferList().get(0).getOfferName());
                         mContext.startActivity(intent);
 
                     } else {

@@ -162,6 +162,7 @@ public class CartAdapter extends RecyclerView.Adapter {
                     intent.putExtra("of_id", item.getOfferId());
 
                     intent.putExtra("vehical", item.getCofVehicleNo());
+                    intent.putExtra("type", item.getOfferName());
                     mContext.startActivity(intent);
                 }
             });

@@ -248,4 +248,8 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
             }
         });
     }
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -362,4 +362,8 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         allOfferAdapter = new AllOfferAdapter(getContext(),offerArrayList);
         rvAllOffers.setAdapter(allOfferAdapter);
     }
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

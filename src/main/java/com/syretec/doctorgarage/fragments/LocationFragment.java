@@ -28,6 +28,7 @@ import com.syretec.doctorgarage.adapters.ServiceAdapter;
 import com.syretec.doctorgarage.apiCallBacks.LoginCallBack;
 import com.syretec.doctorgarage.interfaces.GPSTracker;
 import com.syretec.doctorgarage.model.Service;
+import com.syretec.doctorgarage.utilities.Prefrences;
 import com.syretec.doctorgarage.utilities.Utils;
 
 import java.util.ArrayList;
@@ -91,6 +92,8 @@ public class LocationFragment extends Fragment {
             // the default locale, so the decimal separator can be a comma.
             this.latitude = String.format("%.2f",latitude);
             this.longitude = String.format("%.2f",longitude);
+            Utils.setPrefData(Prefrences.LATITUDE, this.latitude, getContext());
+            Utils.setPrefData(Prefrences.LONGITUDE, this.longitude, getContext());
 
         } else {
             // can't get location
@@ -109,8 +112,8 @@ public class LocationFragment extends Fragment {
 
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
-        // Latitude and longitude sent here come from preferences, not from the GPS values read in
-        // initView.
+        // Latitude and longitude sent here come from preferences, where initView keeps the GPS
+        // values it reads.
         Call<LoginCallBack> call = MyApp.getInstance().getMyApi().getGarageList(ss,Utils.getPrefData("latitude",getContext()),Utils.getPrefData("longitude",getContext()));
         call.enqueue(new Callback<LoginCallBack>() {
             @Override
@@ -161,5 +164,9 @@ public class LocationFragment extends Fragment {
         rvLocation.setHasFixedSize(true);
         ServiceAdapter serviceAdapter = new ServiceAdapter(getContext(),serviceArrayList,false,"","","");
         rvLocation.setAdapter(serviceAdapter);
+    }
+
+    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }
