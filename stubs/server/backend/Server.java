@@ -312,7 +312,7 @@ public class Server {
                     return ok("Booking " + b.get("id") + " updated").map;
                 }
                 if (!op.equals("insert")) throw new No("Unknown operationtype " + op);
-                String type = need(q, "type"), ofId = need(q, "of_id"), date = need(q, "date");
+                String type = q.getOrDefault("type", ""), ofId = need(q, "of_id"), date = need(q, "date");
                 Map<String, Object> v = ownVehicle(c, need(q, "vehicle")), g = garage(need(q, "s_id"));
                 Map<String, Object> b = m("cus", cusId, "of", ofId, "vehicle", v.get("cus_vehicle"), "s_id", g.get("s_id"),
                         "status", q.getOrDefault("vehicle_status", ""), "date", date, "address", q.getOrDefault("address", ""), "type", type);
@@ -328,6 +328,7 @@ public class Server {
                     if (num(s(p, "cof_remain_amt"), "remaining") > 0) throw new No("Pay the remaining " + p.get("cof_remain_amt") + " Rs before booking");
                     if (booked(p)) throw new No(o.get("offer_name") + " is already booked for " + v.get("cus_vehicle"));
                     b.put("kind", "amc");
+                    if (type.isEmpty()) b.put("type", o.get("offer_name"));
                 }
                 b.put("id", "" + ++seq);
                 bookings.add(b);

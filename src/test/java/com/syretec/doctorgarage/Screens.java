@@ -1,7 +1,7 @@
 package com.syretec.doctorgarage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,15 +10,22 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.syretec.doctorgarage.activity.HomeActivity;
+import com.syretec.doctorgarage.activity.LoginActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 /**
  * Drives the app's screens in tests: the backend stand-in, waiting for answers, the next screen.
  */
 final class Screens {
+
+    private static int customers;
 
     static void backend() {
         backend.Server.start(8089);
@@ -39,12 +46,26 @@ final class Screens {
         }
     }
 
-    /** The screen the app started last, created as Android would. */
+    /** The screen the app starts next, created as Android would. */
     static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        await(type.getSimpleName(), () -> app.peekNextStartedActivity() != null);
+        Intent intent = app.getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A new customer, signed up on the backend and logged in through the login screen. */
+    static HomeActivity loggedIn() throws IOException {
+        backend();
+        String mobile = String.valueOf(9000000000L + ++customers);
+        assertTrue(MyApp.getInstance().getMyApi().apiSignUp("", "Test Customer", "101", "", mobile, "secret")
+                .execute().body().getStatus());
+        View login = root(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        type(login, R.id.etMobile, mobile);
+        type(login, R.id.etPassword, "secret");
+        click(login, R.id.btnLogin);
+        return next(HomeActivity.class);
     }
 
     static String text(View root, int id) {
