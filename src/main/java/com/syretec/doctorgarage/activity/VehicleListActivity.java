@@ -28,8 +28,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syretec.doctorgarage.MyApp;
 import com.syretec.doctorgarage.R;
+import com.syretec.doctorgarage.adapters.VehicalAdapter;
 import com.syretec.doctorgarage.adapters.VehicalListAdapter;
 import com.syretec.doctorgarage.apiCallBacks.VehicalCallBack;
+import com.syretec.doctorgarage.interfaces.VehicalCLickListener;
 import com.syretec.doctorgarage.model.ModelDetail;
 import com.syretec.doctorgarage.model.SalesmanDetail;
 import com.syretec.doctorgarage.utilities.Utils;
@@ -40,13 +42,13 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class VehicleListActivity extends AppCompatActivity {
+public class VehicleListActivity extends AppCompatActivity implements VehicalCLickListener {
     ImageView ivBack,ivAdd,ivClose;
     TextView tvTitle;
     Button submit,cancle;
     EditText vehicaNumber,etFirst,etChasisNo,etEngineNo,etSecond,etThird,etFourth;
     Spinner spinner,spinnerModel;
-    RecyclerView rvVehicle;
+    RecyclerView rvVehicle,rvVehical;
     /**
      * Spinner labels. Index i is sent as code i+1.
      */
@@ -78,6 +80,7 @@ public class VehicleListActivity extends AppCompatActivity {
         ivAdd = findViewById(R.id.ivAdd);
         tvTitle = findViewById(R.id.tvTitle);
         rvVehicle = findViewById(R.id.rvVehicle);
+        rvVehical = findViewById(R.id.rvVehical);
         tvTitle.setText(getString(R.string.vehical_list));
         ivAdd.setVisibility(View.VISIBLE);
         ivBack.setOnClickListener(new View.OnClickListener() {
@@ -100,6 +103,16 @@ public class VehicleListActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    public void onVehicalClick(String vehicalId, String vehicalName, String vehicalTypeId, String vehicalTypeName) {
+        // VehicalAdapter passes the vehicle id, "edit" or "delete", the type code and the number.
+        if (vehicalName.equals("edit")) {
+            openEditVehicalDialogue(vehicalId, "edit", vehicalTypeId, vehicalTypeName);
+        } else if (vehicalName.equals("delete")) {
+            deleteVehical(vehicalId);
+        }
+    }
 
     private void openEditVehicalDialogue(String vId, String from, String vType, String vName) {
       final AlertDialog builder = new AlertDialog.Builder(mContext).create();
@@ -415,6 +428,36 @@ public class VehicleListActivity extends AppCompatActivity {
         });
     }
 
+    private void deleteVehical(String vId) {
+        final Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
+        dialog.show();
+        MyApp.getInstance().getMyApi().deleteVehical("delete", vId).enqueue(new Callback<VehicalCallBack>() {
+            @Override
+            public void onResponse(Call<VehicalCallBack> call, Response<VehicalCallBack> response) {
+                dialog.dismiss();
+                if (response.code() == 500) {
+                    Toast.makeText(mContext, getString(R.string.internal_servr_error), Toast.LENGTH_SHORT).show();
+                } else if (response.code() == 200) {
+                    if (response.body() != null) {
+                        if (response.body().getStatus()) {
+                            apiGetVhicalList(Utils.getPrefData("cus_unique_id", mContext));
+                        } else {
+                            Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } else {
+                    Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<VehicalCallBack> call, Throwable t) {
+                dialog.dismiss();
+                Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
+            }
+        });
+    }
+
     private void addVehical(String cusId, String vName, String vType, String model, String engine, String chasis) {
         final Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
@@ -498,5 +541,7 @@ public class VehicleListActivity extends AppCompatActivity {
         rvVehicle.setHasFixedSize(true);
         VehicalListAdapter bookingListAdapter = new VehicalListAdapter(mContext, salesmanDetailArrayList);
         rvVehicle.setAdapter(bookingListAdapter);
+        rvVehical.setLayoutManager(new LinearLayoutManager(mContext));
+        rvVehical.setAdapter(new VehicalAdapter(mContext, salesmanDetailArrayList, this));
     }
 }
