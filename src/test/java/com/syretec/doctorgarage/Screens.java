@@ -25,8 +25,6 @@ import java.util.function.BooleanSupplier;
  */
 final class Screens {
 
-    private static int customers;
-
     static void backend() {
         backend.Server.start(8089);
     }
@@ -58,7 +56,10 @@ final class Screens {
     /** A new customer, signed up on the backend and logged in through the login screen. */
     static HomeActivity loggedIn() throws IOException {
         backend();
-        String mobile = String.valueOf(9000000000L + ++customers);
+        // Counted for the whole JVM, as the backend is: a class with its own shadows has its own Screens.
+        int customers = Integer.getInteger("test.customers", 0) + 1;
+        System.setProperty("test.customers", String.valueOf(customers));
+        String mobile = String.valueOf(9000000000L + customers);
         assertTrue(MyApp.getInstance().getMyApi().apiSignUp("", "Test Customer", "101", "", mobile, "secret")
                 .execute().body().getStatus());
         View login = root(Robolectric.buildActivity(LoginActivity.class).setup().get());
