@@ -41,7 +41,6 @@ import com.syretec.doctorgarage.activity.AllGarageAccidentalActivity;
 import com.syretec.doctorgarage.activity.CartDetailActivity;
 import com.syretec.doctorgarage.activity.GarageListActivity;
 import com.syretec.doctorgarage.activity.HomeActivity;
-import com.syretec.doctorgarage.activity.LoginActivity;
 import com.syretec.doctorgarage.activity.PNDOfferListAvtivity;
 import com.syretec.doctorgarage.activity.PickUPAndDropActivity;
 import com.syretec.doctorgarage.activity.ServiceBookActivity;
@@ -51,7 +50,6 @@ import com.syretec.doctorgarage.utilities.Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
