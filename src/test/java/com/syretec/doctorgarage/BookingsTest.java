@@ -4,6 +4,7 @@ import static com.syretec.doctorgarage.Screens.await;
 import static com.syretec.doctorgarage.Screens.click;
 import static com.syretec.doctorgarage.Screens.next;
 import static com.syretec.doctorgarage.Screens.root;
+import static com.syretec.doctorgarage.Screens.shows;
 import static com.syretec.doctorgarage.Screens.text;
 import static com.syretec.doctorgarage.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -28,7 +29,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -384,13 +384,5 @@ public class BookingsTest {
         list.scrollToPosition(i);
         await("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView;
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-        return false;
     }
 }

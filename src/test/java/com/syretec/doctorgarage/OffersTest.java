@@ -4,6 +4,7 @@ import static com.syretec.doctorgarage.Screens.await;
 import static com.syretec.doctorgarage.Screens.click;
 import static com.syretec.doctorgarage.Screens.next;
 import static com.syretec.doctorgarage.Screens.root;
+import static com.syretec.doctorgarage.Screens.shows;
 import static com.syretec.doctorgarage.Screens.text;
 import static com.syretec.doctorgarage.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +19,8 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,7 +49,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -59,8 +57,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.HashMap;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = OffersTest.PayU.class, instrumentedPackages = "com.payu.checkoutpro")
@@ -168,10 +164,7 @@ public class OffersTest {
         OtpActivity otp = next(OtpActivity.class);
         View sheet = otp.getSupportFragmentManager().findFragmentByTag("BottomOtpPaymentFragment").getView();
         assertEquals("+919811100001", text(sheet, R.id.txtnumber));
-        Matcher sms = Pattern.compile("To \\+919811100001: your verification code is (\\d{6})")
-                .matcher(ShadowLog.getLogsForTag("SMS").get(ShadowLog.getLogsForTag("SMS").size() - 1).msg);
-        assertTrue(sms.matches());
-        String code = sms.group(1);
+        String code = Screens.sentCode("+919811100001");
 
         type(sheet, R.id.pinView, code.equals("123456") ? "654321" : "123456");
         click(sheet, R.id.btnregister);
@@ -350,15 +343,5 @@ public class OffersTest {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) out.append(i > 0 ? "|" : "").append(text(list.getChildAt(i), id));
         return out.toString();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
     }
 }

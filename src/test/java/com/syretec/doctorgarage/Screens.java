@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.syretec.doctorgarage.activity.HomeActivity;
@@ -16,9 +17,13 @@ import com.syretec.doctorgarage.activity.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Drives the app's screens in tests: the backend stand-in, waiting for answers, the next screen.
@@ -67,6 +72,27 @@ final class Screens {
         type(login, R.id.etPassword, "secret");
         click(login, R.id.btnLogin);
         return next(HomeActivity.class);
+    }
+
+    /** The code the phone sign-in stand-in texted to the number, once its answer has come back. */
+    static String sentCode(String number) {
+        await("the code", () -> !ShadowLog.getLogsForTag("SMS").isEmpty());
+        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMS");
+        Matcher message = Pattern.compile("To " + Pattern.quote(number) + ": your verification code is (\\d{6})")
+                .matcher(sms.get(sms.size() - 1).msg);
+        assertTrue(message.matches());
+        return message.group(1);
+    }
+
+    /** Whether the view or one inside it shows exactly this text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     static String text(View root, int id) {

@@ -4,6 +4,7 @@ import static com.syretec.doctorgarage.Screens.await;
 import static com.syretec.doctorgarage.Screens.click;
 import static com.syretec.doctorgarage.Screens.next;
 import static com.syretec.doctorgarage.Screens.root;
+import static com.syretec.doctorgarage.Screens.sentCode;
 import static com.syretec.doctorgarage.Screens.text;
 import static com.syretec.doctorgarage.Screens.type;
 import static org.junit.Assert.assertEquals;
@@ -34,10 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
@@ -151,15 +150,6 @@ public class SignUpTest {
         click(otp, R.id.btnVerify);
         assertEquals("The verification code is wrong.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** The code the phone sign-in stand-in texted to the number, once its answer has come back. */
-    private static String sentCode(String number) {
-        await("the code", () -> !ShadowLog.getLogsForTag("SMS").isEmpty());
-        List<ShadowLog.LogItem> sms = ShadowLog.getLogsForTag("SMS");
-        String message = sms.get(sms.size() - 1).msg;
-        assertTrue(message, message.startsWith("To " + number + ": "));
-        return message.substring(message.length() - 6);
     }
 
     private static String error(View root, int id) {
