@@ -10,8 +10,10 @@ import static com.syretec.doctorgarage.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
@@ -44,10 +46,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,15 +115,29 @@ public class OffersTest {
         assertEquals(3, garages.getAdapter().getItemCount());
         assertTrue(rows(garages, R.id.txtcompanyname).startsWith("Kothrud Bike Care|Shivaji Nagar Motors"));
         assertTrue(rows(garages, R.id.txtDistance).startsWith("Distance: 0.4 km|Distance: 4.6 km"));
+
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION);
+        garages.getChildAt(0).findViewById(R.id.txtcompanynumber).performClick();
+        Intent call = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:9822000002", call.getDataString());
+        garages.getChildAt(0).findViewById(R.id.txtcompanylocation).performClick();
+        Intent map = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, map.getAction());
+        assertEquals("http://maps.google.com/maps?saddr=&daddr=18.5074,73.8077", map.getDataString());
     }
 
     @Test
     public void buyingOnlineFailsUnpaidAndAPaidAnswerRecordsThePurchase() throws IOException {
-        HomeActivity home = customerWith("1");
+        HomeActivity home = customerWith();
         String cus = Utils.getPrefData("cus_unique_id", home);
         OfferPurchaseActivity buy = buySilverAmc(home);
         View screen = root(buy);
         Spinner vehicles = buy.findViewById(R.id.vehicalSpinner);
+        // With no vehicle yet, the offer's own price shows.
+        assertEquals(": 1499", text(screen, R.id.txtserviceprice));
+        assertEquals("1499", text(screen, R.id.txttotalprice));
 
         click(screen, R.id.addVehiacl);
         addVehicle("MH", "14", "X", "12", 2);
@@ -127,8 +145,7 @@ public class OffersTest {
         click(screen, R.id.addVehiacl);
         String plate = "MH14Y" + cus.substring(2);
         addVehicle("MH", "14", "Y", cus.substring(2), 2);
-        await("the added vehicle", () -> vehicles.getCount() == 2);
-        vehicles.setSelection(1);
+        await("the added vehicle", () -> vehicles.getCount() == 1);
         settled();
         assertEquals(plate + " [220 - 350 cc]", vehicles.getSelectedItem());
         assertEquals(": 2499", text(screen, R.id.txtserviceprice));

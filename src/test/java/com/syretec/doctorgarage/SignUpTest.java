@@ -110,8 +110,12 @@ public class SignUpTest {
     }
 
     @Test
-    public void anEmptyMobileNumberIsRefused() {
+    public void anEmptyOrShortMobileNumberIsRefused() {
         View mobile = root(Robolectric.buildActivity(MobileActivity.class).setup().get());
+        click(mobile, R.id.btnregister);
+        assertEquals("please enter valid number", error(mobile, R.id.etMobileNumber));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        type(mobile, R.id.etMobileNumber, "12");
         click(mobile, R.id.btnregister);
         assertEquals("please enter valid number", error(mobile, R.id.etMobileNumber));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

@@ -42,7 +42,7 @@ public class MobileActivity extends AppCompatActivity implements View.OnClickLis
                 // Surrounding whitespace is trimmed, so input of only spaces counts as empty and
                 // is rejected.
                 number = etOtp.getText().toString().trim();
-                if (number.isEmpty() || number.length() < 0) {
+                if (number.isEmpty() || number.length() < 10) {
                     etOtp.setError("please enter valid number");
                     etOtp.requestFocus();
                     return;

@@ -184,6 +184,7 @@ public class OfferDetailActivity extends AppCompatActivity {
 
                             offer_name = offer.getOfferName();
                             offer_min_amt = offer.getOfferMinAmt();
+                            of_orig_price = offer.getOfferPrice();
 
                             offername.setText(OfferDetailActivity.this.getString(R.string.colon) + " " + offer.getOfferName());
                             offeroriginalprice.setText(OfferDetailActivity.this.getString(R.string.colon) + " " + offer.getOfferPrice());
