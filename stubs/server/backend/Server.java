@@ -398,7 +398,7 @@ public class Server {
         return j;
     }
 
-    /** Garages with their distance from the lat and long of the query, nearest first; prefix "s_" or "service_" (which also keeps the s_ contact keys). */
+    /** Garages with their distance from the lat and long of the query, nearest first; prefix "s_" or "service_" (which also keeps s_lat and s_long). */
     static List<Map<String, Object>> garages(List<Map<String, Object>> gs, String prefix, Map<String, String> q, String files) {
         Double lat = parseOrNull(q.get("lat")), lng = parseOrNull(q.get("long"));
         List<Map<String, Object>> list = new ArrayList<>();
@@ -408,7 +408,7 @@ public class Server {
                 if (e.getKey().startsWith("s_") && !e.getKey().equals("s_img")) j.put(prefix + e.getKey().substring(2), e.getValue());
             j.put("st_id", g.get("st_id"));
             j.put("ci_id", g.get("ci_id"));
-            if (prefix.equals("service_")) for (String k : List.of("s_mobile", "s_lat", "s_long")) j.put(k, g.get(k));
+            if (prefix.equals("service_")) for (String k : List.of("s_lat", "s_long")) j.put(k, g.get(k));
             j.put(prefix + "img_url", files + g.get("s_img"));
             j.put(prefix + "clogo_url", files + g.get("s_img"));
             j.put(prefix + "status", "1");

@@ -70,7 +70,7 @@ public class AllGarageAccidentalActivity extends AppCompatActivity {
                                         setSeviceArrayList(serviceArrayList);
                                     }
                                 } else {
-                                    Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 }
                             }
                         } else {
@@ -82,8 +82,7 @@ public class AllGarageAccidentalActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<LoginCallBack> call, Throwable t) {
                         dialog.dismiss();
-                        // A network failure is only logged. The user sees the dialog close with no
-                        // message.
+                        Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                         Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
                     }
                 });

@@ -182,7 +182,7 @@ public class CartDetailActivity extends AppCompatActivity {
                 .setKey(key)                                        // Merchant key
                 .setPhone(Utils.getPrefData("cus_mobile", mContext))
                 .setTransactionId("txnId" + String.valueOf(System.currentTimeMillis()))                     // Transaction ID
-                .setFirstName(txtvehicalNo.getText().toString())                                   // User First name
+                .setFirstName(Utils.getPrefData("cus_name", mContext))                                 // User First name
                 .setEmail(Utils.getPrefData("cus_email", mContext))
                 .setSurl("https://payuresponse.firebaseapp.com/success")           // Success URL (surl)
                 .setFurl("https://payuresponse.firebaseapp.com/failure")                // Failure URL (furl)
@@ -287,7 +287,9 @@ public class CartDetailActivity extends AppCompatActivity {
                                     tvBuy.setText(getString(R.string.book_now));
                                     txtNote.setVisibility(View.GONE);
                                 } else if (response.body().getAmcData().get(0).getBookingStatus() == 1) {
-                                    tvBuy.setText(getString(R.string.pay_now) + " " + item.getCofRemainAmt() + " " + mContext.getString(R.string.rs));
+                                    // The next payment is for what the server says remains.
+                                    amount = Double.parseDouble(response.body().getAmcData().get(0).getCofRemainAmt());
+                                    tvBuy.setText(getString(R.string.pay_now) + " " + response.body().getAmcData().get(0).getCofRemainAmt() + " " + mContext.getString(R.string.rs));
                                     txtNote.setVisibility(View.VISIBLE);
                                 } else {
                                     tvBuy.setText(getString(R.string.already_booked));
@@ -307,6 +309,7 @@ public class CartDetailActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<BookingCallBacks> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
             }
         });

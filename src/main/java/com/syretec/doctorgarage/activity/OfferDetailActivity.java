@@ -176,10 +176,9 @@ public class OfferDetailActivity extends AppCompatActivity {
 
                 } else if (response.code() == 200) {
                     if (response.body() != null) {
-                        if (response.body().getStatus()) {
-                            // Only the first offer is shown. The response must hold at least one
-                            // offer, and the rows below read subcategories 0 to 3 directly, so it
-                            // must also hold at least four subcategories.
+                        if (response.body().getStatus() && response.body().getOffer() != null && response.body().getOffer().size() > 0) {
+                            // Only the first offer is shown. The rows below read subcategories 0
+                            // to 3 directly, so it must hold at least four subcategories.
                             Offer offer = response.body().getOffer().get(0);
 
                             offer_name = offer.getOfferName();
@@ -248,8 +247,8 @@ public class OfferDetailActivity extends AppCompatActivity {
                             }
 
                         } else {
-                            // Prefixing "" makes a null message display as the text "null" rather
-                            // than failing.
+                            // A false status, or no offer, shows the server message. Prefixing ""
+                            // makes a null message display as the text "null" rather than failing.
                             Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }

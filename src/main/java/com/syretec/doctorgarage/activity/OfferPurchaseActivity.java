@@ -192,7 +192,7 @@ public class OfferPurchaseActivity extends AppCompatActivity {
                 .setKey(key)
                 .setPhone(phone)
                 .setTransactionId(txnId)
-                .setFirstName(vehiclenumber)
+                .setFirstName(Utils.getPrefData("cus_name", mContext))
                 .setEmail(Utils.getPrefData("cus_email",mContext))
                 .setSurl("https://payuresponse.firebaseapp.com/success")
                 .setFurl("https://payuresponse.firebaseapp.com/failure")
@@ -592,12 +592,12 @@ public class OfferPurchaseActivity extends AppCompatActivity {
                 String third = etThird.getText().toString();
                 String fourth = etFourth.getText().toString();
                 String vehical_no = first + second + third + fourth;
+                // A refused number leaves the dialog open with what was entered.
                 if (validateall(vehical_no)) {
                     addVehical(Utils.getPrefData("cus_unique_id", mContext), vehical_no, vt, vehicleModel, etEngineNo.getText().toString(),
                             etChasisNo.getText().toString());
+                    builder.dismiss();
                 }
-
-                builder.dismiss();
             });
 
             cancle.setOnClickListener(view -> builder.dismiss());
@@ -757,7 +757,7 @@ public class OfferPurchaseActivity extends AppCompatActivity {
                             if (response.body().getStatus()) {
                                 openCongratulationDialogue();
                             } else {
-                                Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {

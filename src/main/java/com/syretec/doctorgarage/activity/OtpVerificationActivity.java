@@ -114,6 +114,9 @@ public class OtpVerificationActivity extends AppCompatActivity {
             if (code != null) {
                 pinView.setText(code);
                 verifycode(code);
+            } else {
+                // Verified without an SMS: the credential itself signs in.
+                signWithCrendial(phoneAuthCredential);
             }
         }
 

@@ -118,7 +118,7 @@ public class PickUPAndDropActivity extends AppCompatActivity {
                                 setBookingArrayList(bookingDetailArrayList);
                             }
                         } else {
-                            Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

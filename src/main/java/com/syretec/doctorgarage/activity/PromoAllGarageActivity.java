@@ -114,7 +114,7 @@ public class PromoAllGarageActivity extends AppCompatActivity {
                                 setSeviceArrayList(serviceArrayList);
                             }
                         } else {
-                            Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

@@ -94,7 +94,8 @@ public class RegisterActivity extends AppCompatActivity {
                 spons_id = etSponsid.getText().toString();
 
                 // Checks run in this order and stop at the first failure; only that field gets the
-                // error and the focus. The sponsor id is not checked and may be empty.
+                // error and the focus. A city must have been picked from the loaded list. The
+                // sponsor id is not checked and may be empty.
                 if (name.isEmpty()) {
                     etUname.setError("Fill the fields");
                     etUname.requestFocus();
@@ -110,6 +111,8 @@ public class RegisterActivity extends AppCompatActivity {
                 } else if (numb.isEmpty()) {
                     etMobile.setError("Fill the fields");
                     etMobile.requestFocus();
+                } else if (stand_id == null) {
+                    Toast.makeText(mContext, "Please select city", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "yes", Toast.LENGTH_SHORT).show();
                     // Email is always sent as an empty string.
@@ -153,6 +156,7 @@ public class RegisterActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<LoginCallBack> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
             }
         });
@@ -178,7 +182,7 @@ public class RegisterActivity extends AppCompatActivity {
                         companylist = new ArrayList<>();
                         companylistid = new ArrayList<>();
                         // An empty city list leaves the spinner without an adapter, so stand_id
-                        // stays null.
+                        // stays null and the form is refused.
                         for (int i = 0; i < response.body().getCity().size(); i++) {
                             companylist.add(response.body().getCity().get(i).getName());
                             companylistid.add(response.body().getCity().get(i).getId());

@@ -678,7 +678,12 @@ public class ServiceBookActivity extends AppCompatActivity {
                         } else if (response.code() == 200) {
 
                             if (response.body() != null) {
-                                startActivity(new Intent(mContext, HomeActivity.class));
+                                // A false status shows the server message and stays on this screen.
+                                if (response.body().getStatus()) {
+                                    startActivity(new Intent(mContext, HomeActivity.class));
+                                } else {
+                                    Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                             }
                         } else {
                             Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -718,8 +723,8 @@ public class ServiceBookActivity extends AppCompatActivity {
                         } else if (response.code() == 200) {
 
                             if (response.body() != null) {
-                                // Only the add path checks getStatus(). A false status shows the
-                                // server message and stays on this screen.
+                                // A false status shows the server message and stays on this
+                                // screen.
                                 if (response.body().getStatus()) {
                                     startActivity(new Intent(mContext, HomeActivity.class));
 

@@ -22,6 +22,7 @@ import com.syretec.doctorgarage.adapters.PromoListAdapter;
 import com.syretec.doctorgarage.apiCallBacks.VehicalCallBack;
 import com.syretec.doctorgarage.model.HistoryDetail;
 import com.syretec.doctorgarage.model.Vehicle;
+import com.syretec.doctorgarage.utilities.PendingRequests;
 
 import java.util.ArrayList;
 
@@ -41,6 +42,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
     public ArrayList<HistoryDetail> historyDetailArrayList = new ArrayList<>();
     String modelName, vId, vehicle;
     private Context mContext;
+    private final PendingRequests requests = new PendingRequests();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -113,13 +115,22 @@ public class VehicleDetailActivity extends AppCompatActivity {
     }
 
     /**
+     * A screen that goes (rotated, or closed) before the answer drops the request and its dialog.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        requests.cancelAll();
+    }
+
+    /**
      * Header fields come from the first entry of the returned data. The progress dialog is
      * dismissed on every outcome.
      */
     private void getVehicleDetail(String vehicle) {
         Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
-        Call<VehicalCallBack> prfileCall = MyApp.getInstance().getMyApi().getVehicalDetail(vehicle);
+        Call<VehicalCallBack> prfileCall = requests.add(MyApp.getInstance().getMyApi().getVehicalDetail(vehicle), dialog);
         prfileCall.enqueue(new Callback<VehicalCallBack>() {
             @Override
             public void onResponse(Call<VehicalCallBack> call, Response<VehicalCallBack> response) {

@@ -514,7 +514,7 @@ public class VehicleListActivity extends AppCompatActivity implements VehicalCLi
 
                             Log.d("onResponse", "onResponse: " + salesmanDetailArrayList.size());
                         } else {
-                            Toast.makeText(mContext, "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
 
 

@@ -83,9 +83,10 @@ public class BookingAdapter extends RecyclerView.Adapter {
         public void binding(final BookingDetail item, final int position) {
             vehicalname.setText(item.getCustomerVehicle());
             // With no offers, the name is made INVISIBLE, which keeps its space in the layout.
-            if (item.getOfferList().size() > 0)
+            if (item.getOfferList().size() > 0) {
                 offername.setText(item.getOfferList().get(0).getOfferName());
-            else
+                offername.setVisibility(View.VISIBLE);
+            } else
                 offername.setVisibility(View.INVISIBLE);
             // Only the first offer is opened, and "hide" is passed as an extra to
             // OfferDetailActivity.

@@ -154,9 +154,10 @@ public class ServiceAdapter extends RecyclerView.Adapter {
                                         REQUEST_CALL);
                             } else {
                                 // ACTION_CALL dials at once without a confirmation screen, which
-                                // is why CALL_PHONE has to be granted first.
+                                // is why CALL_PHONE has to be granted first. It dials the number
+                                // the row shows.
                                 Intent intent = new Intent(Intent.ACTION_CALL);
-                                intent.setData(Uri.parse("tel:" + item.getsMobile()));
+                                intent.setData(Uri.parse("tel:" + txtcompanynumber.getText()));
                                 mContext.startActivity(intent);
                             }
                         }

@@ -169,6 +169,9 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
                 pinView.setText(code);
                 verifycode(code);
 
+            } else {
+                // Verified without an SMS: the credential itself signs in.
+                signWithCrendial(phoneAuthCredential);
             }
         }
 
@@ -199,9 +202,14 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
                     Toast.makeText(getContext(), getString(R.string.internal_servr_error), Toast.LENGTH_SHORT).show();
                 } else if (response.code() == 200) {
                     if (response.body() != null) {
-                        Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
-                        Toast.makeText(getLifecycleActivity(), "Purchase Succesfully", Toast.LENGTH_SHORT).show();
-                        startActivity(intent);
+                        if (response.body().getStatus()) {
+                            Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
+                            Toast.makeText(getLifecycleActivity(), "Purchase Succesfully", Toast.LENGTH_SHORT).show();
+                            startActivity(intent);
+                        } else {
+                            // A refused purchase shows the server message and stays here.
+                            Toast.makeText(context, "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 } else {
                     Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -212,6 +220,7 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<BookingCallBacks> call, Throwable t) {
                 dialog.dismiss();
+                Toast.makeText(context, context.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
 
 

@@ -26,6 +26,7 @@ import com.syretec.doctorgarage.adapters.CartAdapter;
 import com.syretec.doctorgarage.apiCallBacks.LoginCallBack;
 import com.syretec.doctorgarage.model.BookingDetailModel;
 import com.syretec.doctorgarage.model.CartList;
+import com.syretec.doctorgarage.utilities.PendingRequests;
 import com.syretec.doctorgarage.utilities.Utils;
 
 import java.util.ArrayList;
@@ -48,6 +49,7 @@ public class CartFragment extends Fragment {
     EditText etsearch;
     ArrayList<CartList>cartListArrayList = new ArrayList<>();
     String cusId= "";
+    private final PendingRequests requests = new PendingRequests();
     RadioButton amc,promo;
     ArrayList<BookingDetailModel> bookingDetailModels = new ArrayList<>();
     @Override
@@ -57,6 +59,16 @@ public class CartFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_cart, container, false);
         initView(view);
         return view;
+    }
+
+    /**
+     * A view that goes before its answers come (the tab changed, or the screen turned) drops its
+     * requests and their dialogs; a new view asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requests.cancelAll();
     }
 
     private void initView(View view) {
@@ -133,7 +145,7 @@ public class CartFragment extends Fragment {
 
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
-        Call<LoginCallBack> call = MyApp.getInstance().getMyApi().getOffer(s);
+        Call<LoginCallBack> call = requests.add(MyApp.getInstance().getMyApi().getOffer(s), dialog);
         call.enqueue(new Callback<LoginCallBack>() {
             @Override
             public void onResponse(Call<LoginCallBack> call, Response<LoginCallBack> response) {
@@ -153,7 +165,7 @@ public class CartFragment extends Fragment {
                                 rvService.setVisibility(View.GONE);
                             }
                         } else {
-                            Toast.makeText(getContext(), "", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "" + response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {

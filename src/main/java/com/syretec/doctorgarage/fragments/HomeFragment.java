@@ -32,6 +32,7 @@ import com.syretec.doctorgarage.apiCallBacks.BookingCallBacks;
 import com.syretec.doctorgarage.model.Offer;
 import com.syretec.doctorgarage.model.PromotionalOffer;
 import com.syretec.doctorgarage.model.SliderData;
+import com.syretec.doctorgarage.utilities.PendingRequests;
 import com.syretec.doctorgarage.utilities.Utils;
 import com.smarteist.autoimageslider.SliderView;
 
@@ -57,6 +58,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
     ArrayList<Offer> offerArrayList = new ArrayList<>();
     EditText etsearch;
     AllOfferAdapter allOfferAdapter ;
+    private final PendingRequests requests = new PendingRequests();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -65,6 +67,16 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         initView(view);
         return view;
+    }
+
+    /**
+     * A view that goes before its answers come (the tab changed, or the screen turned) drops its
+     * requests and their dialogs; a new view asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requests.cancelAll();
     }
 
     private void initView(View view) {
@@ -194,7 +206,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
     private void apiSliderData() {
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
-        Call<BookingCallBacks> call = MyApp.getInstance().getMyApi().getBanner();
+        Call<BookingCallBacks> call = requests.add(MyApp.getInstance().getMyApi().getBanner(), dialog);
         call.enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(Call<BookingCallBacks> call, Response<BookingCallBacks> response) {
@@ -253,7 +265,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
 
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
-        Call<BookingCallBacks> call = MyApp.getInstance().getMyApi().getAllOffers();
+        Call<BookingCallBacks> call = requests.add(MyApp.getInstance().getMyApi().getAllOffers(), dialog);
         call.enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(Call<BookingCallBacks> call, Response<BookingCallBacks> response) {
@@ -298,7 +310,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
 
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
-        Call<BookingCallBacks> call = MyApp.getInstance().getMyApi().getPromos(Utils.getPrefData("cus_unique_id",getContext()));
+        Call<BookingCallBacks> call = requests.add(MyApp.getInstance().getMyApi().getPromos(Utils.getPrefData("cus_unique_id",getContext())), dialog);
         call.enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(Call<BookingCallBacks> call, Response<BookingCallBacks> response) {

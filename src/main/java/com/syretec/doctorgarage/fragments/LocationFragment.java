@@ -29,6 +29,7 @@ import com.syretec.doctorgarage.apiCallBacks.LoginCallBack;
 import com.syretec.doctorgarage.interfaces.GPSTracker;
 import com.syretec.doctorgarage.model.Service;
 import com.syretec.doctorgarage.utilities.Prefrences;
+import com.syretec.doctorgarage.utilities.PendingRequests;
 import com.syretec.doctorgarage.utilities.Utils;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class LocationFragment extends Fragment {
     RecyclerView rvLocation;
     ArrayList<Service> serviceArrayList = new ArrayList<>();
     GPSTracker gps;
+    private final PendingRequests requests = new PendingRequests();
     ImageView ivBack;
     TextView tvTitle;
     LocationManager locationManager;
@@ -58,6 +60,16 @@ public class LocationFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_location, container, false);
         initView(view);
         return view;
+    }
+
+    /**
+     * A view that goes before its answers come (the tab changed, or the screen turned) drops its
+     * requests and their dialogs; a new view asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requests.cancelAll();
     }
 
     private void initView(View view) {
@@ -114,7 +126,7 @@ public class LocationFragment extends Fragment {
         dialog.show();
         // Latitude and longitude sent here come from preferences, where initView keeps the GPS
         // values it reads.
-        Call<LoginCallBack> call = MyApp.getInstance().getMyApi().getGarageList(ss,Utils.getPrefData("latitude",getContext()),Utils.getPrefData("longitude",getContext()));
+        Call<LoginCallBack> call = requests.add(MyApp.getInstance().getMyApi().getGarageList(ss,Utils.getPrefData("latitude",getContext()),Utils.getPrefData("longitude",getContext())), dialog);
         call.enqueue(new Callback<LoginCallBack>() {
             @Override
             public void onResponse(Call<LoginCallBack> call, Response<LoginCallBack> response) {
@@ -153,6 +165,8 @@ public class LocationFragment extends Fragment {
             @Override
             public void onFailure(Call<LoginCallBack> call, Throwable t) {
                 dialog.dismiss();
+                if (!call.isCanceled())
+                    Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 Log.d("onFailure", "onFailure: "+t.getLocalizedMessage());
             }
         });

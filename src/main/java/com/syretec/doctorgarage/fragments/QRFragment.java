@@ -27,6 +27,7 @@ import com.syretec.doctorgarage.R;
 import com.syretec.doctorgarage.adapters.BookingListAdapter;
 import com.syretec.doctorgarage.apiCallBacks.BookingCallBacks;
 import com.syretec.doctorgarage.model.BookingDetailModel;
+import com.syretec.doctorgarage.utilities.PendingRequests;
 import com.syretec.doctorgarage.utilities.Utils;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,6 +49,7 @@ public class QRFragment extends Fragment {
     RecyclerView rvService;
     ArrayList<BookingDetailModel> bookingDetailModels = new ArrayList<>();
     String cusId = "";
+    private final PendingRequests requests = new PendingRequests();
 
     RadioButton promo, amc;
     RadioGroup group;
@@ -58,6 +60,16 @@ public class QRFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_qr, container, false);
         initView(view);
         return view;
+    }
+
+    /**
+     * A view that goes before its answers come (the tab changed, or the screen turned) drops its
+     * requests and their dialogs; a new view asks again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        requests.cancelAll();
     }
 
     private void initView(View view) {
@@ -143,14 +155,14 @@ public class QRFragment extends Fragment {
 
 
     /**
-     * Loads promotional bookings into the shared list. An empty result leaves the previous list on
-     * screen.
+     * Loads promotional bookings into the shared list. An empty result empties it and shows the
+     * no-data text.
      */
     private void getPromos(String cusId) {
         Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
 
-        MyApp.getInstance().getMyApi().getBookedPromos(cusId).enqueue(new Callback<BookingCallBacks>() {
+        requests.add(MyApp.getInstance().getMyApi().getBookedPromos(cusId), dialog).enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(@NotNull Call<BookingCallBacks> call, @NotNull Response<BookingCallBacks> response) {
                 // Dismissed first so that every response path closes the progress dialog.
@@ -171,6 +183,10 @@ public class QRFragment extends Fragment {
                                 bookingDetailModels = response.body().getPromotionalOfferbookings();
                                 setVehicalList(bookingDetailModels, true);
                                 Log.d("onResponse", "onResponse: " + bookingDetailModels.size());
+                            } else {
+                                bookingDetailModels = new ArrayList<>();
+                                tvNoData.setVisibility(View.VISIBLE);
+                                rvService.setVisibility(View.GONE);
                             }
 
                         } else {
@@ -186,9 +202,10 @@ public class QRFragment extends Fragment {
 
             @Override
             public void onFailure(@NotNull Call<BookingCallBacks> call, Throwable t) {
-                // Network or parse failures only log the error. The user sees the dialog close
-                // with no message.
+                // Network or parse failures show a message, except for a request this view dropped.
                 dialog.dismiss();
+                if (!call.isCanceled())
+                    Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
                 Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
             }
@@ -204,7 +221,7 @@ public class QRFragment extends Fragment {
         Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
 
-        MyApp.getInstance().getMyApi().getBookingList(cusId).enqueue(new Callback<BookingCallBacks>() {
+        requests.add(MyApp.getInstance().getMyApi().getBookingList(cusId), dialog).enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(@NotNull Call<BookingCallBacks> call, @NotNull Response<BookingCallBacks> response) {
                 dialog.dismiss();
@@ -220,6 +237,10 @@ public class QRFragment extends Fragment {
                                 bookingDetailModels = response.body().getBookingDetails();
                                 setVehicalList(bookingDetailModels, false);
                                 Log.d("onResponse", "onResponse: " + bookingDetailModels.size());
+                            } else {
+                                bookingDetailModels = new ArrayList<>();
+                                tvNoData.setVisibility(View.VISIBLE);
+                                rvService.setVisibility(View.GONE);
                             }
 
                         } else {
@@ -236,6 +257,8 @@ public class QRFragment extends Fragment {
             @Override
             public void onFailure(@NotNull Call<BookingCallBacks> call, Throwable t) {
                 dialog.dismiss();
+                if (!call.isCanceled())
+                    Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
                 Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
             }
@@ -243,15 +266,14 @@ public class QRFragment extends Fragment {
     }
 
     /**
-     * Runs once from initView as the first load. Unlike the promo and AMC loads, it also toggles
-     * the no-data view for an empty result.
+     * Runs once from initView as the first load.
      */
     private void getBookingList(String cusId) {
         Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
 
         // The second argument is sent as an empty string.
-        MyApp.getInstance().getMyApi().getBookingListApi(cusId, "").enqueue(new Callback<BookingCallBacks>() {
+        requests.add(MyApp.getInstance().getMyApi().getBookingListApi(cusId, ""), dialog).enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(@NotNull Call<BookingCallBacks> call, @NotNull Response<BookingCallBacks> response) {
                 dialog.dismiss();
@@ -289,6 +311,8 @@ public class QRFragment extends Fragment {
             @Override
             public void onFailure(@NotNull Call<BookingCallBacks> call, Throwable t) {
                 dialog.dismiss();
+                if (!call.isCanceled())
+                    Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
 
                 Log.d("onFailure", "onFailure: " + t.getLocalizedMessage());
             }
@@ -297,10 +321,13 @@ public class QRFragment extends Fragment {
 
 
     /**
-     * Replaces the adapter on every load. The layout manager is also set again here, because this
-     * is the only place it is assigned before the first list appears.
+     * Shows the list in place of the no-data text and replaces the adapter on every load. The
+     * layout manager is also set again here, because this is the only place it is assigned before
+     * the first list appears.
      */
     private void setVehicalList(ArrayList<BookingDetailModel> bookingDetailModels, boolean isPromo) {
+        tvNoData.setVisibility(View.GONE);
+        rvService.setVisibility(View.VISIBLE);
         rvService.setLayoutManager(new LinearLayoutManager(getContext()));
         rvService.setHasFixedSize(true);
         bookingListAdapter = new BookingListAdapter(getContext(), bookingDetailModels, isPromo, "booking");
