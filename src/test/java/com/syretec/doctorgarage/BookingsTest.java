@@ -123,6 +123,11 @@ public class BookingsTest {
         HashMap<String, Object> paid = new HashMap<>();
         paid.put("payuResponse", "{\"status\":\"success\"}");
         paid.put("merchantResponse", "");
+        Screens.offline(() -> {
+            CapturingCheckout.listener.onPaymentSuccess(paid);
+            await("the failure", () -> "Something went wrong".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        assertEquals("Pay now 999 Rs.", text(detail, R.id.tvBuy));
         CapturingCheckout.listener.onPaymentSuccess(paid);
         await("Book now", () -> text(detail, R.id.tvBuy).equals("Book now"));
         assertEquals(": 0 Rs.", text(detail, R.id.tvAmountPaid));
@@ -197,9 +202,27 @@ public class BookingsTest {
         assertEquals(View.GONE, screen.findViewById(R.id.submit).getVisibility());
         click(screen, R.id.tvReschedule);
         pick(screen, 2027, 0, 5);
+        String id = api().getVehicalDetail(amc).execute().body().getData().get(0).getCusVId();
+        assertTrue(api().editVehical("edit", amc + "X", "1", id, "Honda Activa 6G", "", "").execute().body().getStatus());
+        click(screen, R.id.submit);
+        await("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("No booking of vehicle " + amc));
+        assertNull(started());
+        assertTrue(api().editVehical("edit", amc, "1", id, "Honda Activa 6G", "", "").execute().body().getStatus());
         click(screen, R.id.submit);
         next(HomeActivity.class);
         assertEquals("05/01/2027", bookings().get(0).getBookDate());
+    }
+
+    @Test
+    public void aTabLeftBeforeItsAnswersDropsItsRequestsAndTheirDialogs() throws IOException {
+        HomeActivity home = customer();
+        synchronized (Screens.SERVER) {
+            for (int tab : new int[]{R.id.btnBooking, R.id.btnLocation, R.id.btnCart, R.id.btnHome, R.id.btnBooking}) click(root(home), tab);
+            // Only the bookings tab now shown still waits.
+            assertEquals(1, Screens.waiting());
+        }
+        await("the bookings", () -> Screens.waiting() == 0);
+        assertTrue(home.findViewById(R.id.tvNoData).isShown());
     }
 
     @Test

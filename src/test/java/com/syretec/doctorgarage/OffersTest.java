@@ -190,12 +190,22 @@ public class OffersTest {
 
         type(sheet, R.id.pinView, code);
         click(sheet, R.id.btnregister);
-        next(HomeActivity.class);
+        HomeActivity again = next(HomeActivity.class);
         assertEquals("Purchase Succesfully", ShadowToast.getTextOfLatestToast());
         List<CartList> bought = MyApp.getInstance().getMyApi().getOffer(cus).execute().body().getList();
         assertEquals(1, bought.size());
         assertEquals("500", bought.get(0).getCofPaidAmt());
         assertEquals("1499", bought.get(0).getCofRemainAmt());
+
+        // The same AMC again for the same vehicle: the backend refuses, and the sheet says so.
+        screen = root(buySilverAmc(again));
+        type(screen, R.id.etSalsemanId, "5001");
+        click(screen, R.id.btnproceed);
+        sheet = next(OtpActivity.class).getSupportFragmentManager().findFragmentByTag("BottomOtpPaymentFragment").getView();
+        type(sheet, R.id.pinView, Screens.sentCode("+919811100001"));
+        click(sheet, R.id.btnregister);
+        await("the refusal", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("already has Silver AMC"));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

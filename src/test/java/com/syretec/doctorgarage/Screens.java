@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,7 +18,9 @@ import com.syretec.doctorgarage.activity.LoginActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,8 +33,39 @@ import java.util.regex.Pattern;
  */
 final class Screens {
 
+    /**
+     * The backend stand-in, one for the JVM: loaded by the system class loader, as each Robolectric
+     * sandbox loads its own copy of the classes it runs. It answers one request at a time, holding
+     * this class's lock, so a test that holds it keeps every answer back.
+     */
+    static final Class<?> SERVER;
+
+    static {
+        try {
+            SERVER = ClassLoader.getSystemClassLoader().loadClass("backend.Server");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static void backend() {
-        backend.Server.start(8089);
+        ReflectionHelpers.callStaticMethod(SERVER, "start", ReflectionHelpers.ClassParameter.from(int.class, 8089));
+    }
+
+    /** Runs the step with the backend stopped, as with no network, then starts it again (its data kept). */
+    static void offline(Runnable step) {
+        ReflectionHelpers.<com.sun.net.httpserver.HttpServer>getStaticField(SERVER, "server").stop(0);
+        ReflectionHelpers.setStaticField(SERVER, "server", null);
+        try {
+            step.run();
+        } finally {
+            backend();
+        }
+    }
+
+    /** The progress dialogs showing: requests not yet answered. */
+    static long waiting() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog && d.isShowing()).distinct().count();
     }
 
     /** Runs the main looper until the condition holds; the backend answers on other threads. */

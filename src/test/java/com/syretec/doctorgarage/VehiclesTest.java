@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -123,6 +124,14 @@ public class VehiclesTest {
         assertEquals(": Silver AMC", text(purchases.getChildAt(0), R.id.tvPackageNameValue));
         click(purchases.getChildAt(0), R.id.tvViewDetail);
         assertEquals(": MH12AB1234", text(root(next(CartDetailActivity.class)), R.id.txtvehicalNo));
+
+        // Turned or closed before the backend answers: the request goes with the screen and its dialog.
+        synchronized (Screens.SERVER) {
+            ActivityController<VehicleDetailActivity> turned = Robolectric.buildActivity(VehicleDetailActivity.class, detail.getIntent()).setup();
+            assertEquals(1, Screens.waiting());
+            turned.pause().stop().destroy();
+            assertEquals(0, Screens.waiting());
+        }
     }
 
     @Test
