@@ -221,7 +221,7 @@ public class BookingsTest {
             // Only the bookings tab now shown still waits.
             assertEquals(1, Screens.waiting());
         }
-        await("the bookings", () -> Screens.waiting() == 0);
+        Screens.settled();
         assertTrue(home.findViewById(R.id.tvNoData).isShown());
     }
 

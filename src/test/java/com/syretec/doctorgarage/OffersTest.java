@@ -4,6 +4,7 @@ import static com.syretec.doctorgarage.Screens.await;
 import static com.syretec.doctorgarage.Screens.click;
 import static com.syretec.doctorgarage.Screens.next;
 import static com.syretec.doctorgarage.Screens.root;
+import static com.syretec.doctorgarage.Screens.settled;
 import static com.syretec.doctorgarage.Screens.shows;
 import static com.syretec.doctorgarage.Screens.text;
 import static com.syretec.doctorgarage.Screens.type;
@@ -17,7 +18,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
@@ -346,12 +346,6 @@ public class OffersTest {
 
     private static long millis(LocalDate day) {
         return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
-    }
-
-    /** Waits until no progress dialog of the screens is up: their requests have been answered. */
-    private static void settled() {
-        await("the requests", () -> ShadowDialog.getShownDialogs().stream()
-                .noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     private static void tap(RecyclerView list, int position) {

@@ -68,6 +68,11 @@ final class Screens {
         return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog && d.isShowing()).distinct().count();
     }
 
+    /** Waits until no progress dialog of the screens is up: their requests have been answered. */
+    static void settled() {
+        await("the requests", () -> waiting() == 0);
+    }
+
     /** Runs the main looper until the condition holds; the backend answers on other threads. */
     static void await(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
