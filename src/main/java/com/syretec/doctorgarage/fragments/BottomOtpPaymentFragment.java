@@ -203,8 +203,8 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
                 } else if (response.code() == 200) {
                     if (response.body() != null) {
                         if (response.body().getStatus()) {
-                            Intent intent = new Intent(getLifecycleActivity(), HomeActivity.class);
-                            Toast.makeText(getLifecycleActivity(), "Purchase Succesfully", Toast.LENGTH_SHORT).show();
+                            Intent intent = new Intent(getActivity(), HomeActivity.class);
+                            Toast.makeText(getActivity(), "Purchase Succesfully", Toast.LENGTH_SHORT).show();
                             startActivity(intent);
                         } else {
                             // A refused purchase shows the server message and stays here.
@@ -240,7 +240,7 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
                 } else if (response.code() == 200) {
                     if (response.body() != null) {
 
-                        Toast.makeText(getLifecycleActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getActivity(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(getContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
@@ -256,9 +256,5 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
 
             }
         });
-    }
-
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

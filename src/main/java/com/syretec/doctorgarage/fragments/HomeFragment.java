@@ -111,7 +111,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         cardbuyamc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getLifecycleActivity(), PNDOfferListAvtivity.class);
+                Intent i = new Intent(getActivity(), PNDOfferListAvtivity.class);
 
                 startActivity(i);
 
@@ -120,7 +120,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         cardrepairjob.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getLifecycleActivity(), PickUPAndDropActivity.class);
+                Intent i = new Intent(getActivity(), PickUPAndDropActivity.class);
                 // Opens the same screen as the pick-up-and-drop card, told apart only by the
                 // "fetch" extra "Repair Job".
                 i.putExtra("fetch","Repair Job");
@@ -132,7 +132,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         carddoorstep.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(getLifecycleActivity(), "Comming Soon....", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Comming Soon....", Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -140,7 +140,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         cardaccidental.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                 Intent i = new Intent(getLifecycleActivity(), AccidentalSupportActivity.class);
+                 Intent i = new Intent(getActivity(), AccidentalSupportActivity.class);
 
                  startActivity(i);
 
@@ -150,7 +150,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         cardbreakdown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(getLifecycleActivity(), AllGarageAccidentalActivity.class);
+                Intent i = new Intent(getActivity(), AllGarageAccidentalActivity.class);
 
                 startActivity(i);
 
@@ -248,7 +248,7 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
      */
     private void setSliderData(ArrayList<SliderData> sliderDataArrayList) {
 
-        final SliderAdapter adapter = new SliderAdapter(getLifecycleActivity(), sliderDataArrayList);
+        final SliderAdapter adapter = new SliderAdapter(getActivity(), sliderDataArrayList);
 
         sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
         sliderView.setSliderAdapter(adapter);
@@ -333,10 +333,10 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
                                 // Stored user data is cleared before the login screen starts.
                                 // finishAffinity then closes this activity and those below it in
                                 // the task, so back cannot return to signed-in screens.
-                                Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                                Intent intent = new Intent(getActivity(), LoginActivity.class);
                                 Utils.clearUserData(getContext());
                                 startActivity(intent);
-                                getLifecycleActivity().finishAffinity();
+                                getActivity().finishAffinity();
                             }else {
                                 Toast.makeText(getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -373,9 +373,5 @@ CardView cardbuyamc,cardrepairjob,carddoorstep,cardaccidental,pickupanddrop,card
         rvAllOffers.setHasFixedSize(true);
         allOfferAdapter = new AllOfferAdapter(getContext(),offerArrayList);
         rvAllOffers.setAdapter(allOfferAdapter);
-    }
-
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

@@ -146,10 +146,10 @@ public class LocationFragment extends Fragment {
                                 // A "logout" message (any case) clears user data and returns to
                                 // login, clearing the task as on the home screen.
                                 if (response.body().getMessage().equalsIgnoreCase("logout")){
-                                    Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
+                                    Intent intent = new Intent(getActivity(), LoginActivity.class);
                                     Utils.clearUserData(getContext());
                                     startActivity(intent);
-                                    getLifecycleActivity().finishAffinity();
+                                    getActivity().finishAffinity();
                                 }else {
                                     Toast.makeText(getContext(), ""+response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
@@ -178,9 +178,5 @@ public class LocationFragment extends Fragment {
         rvLocation.setHasFixedSize(true);
         ServiceAdapter serviceAdapter = new ServiceAdapter(getContext(),serviceArrayList,false,"","","");
         rvLocation.setAdapter(serviceAdapter);
-    }
-
-    private androidx.fragment.app.FragmentActivity getLifecycleActivity() {
-        return getActivity();
     }
 }

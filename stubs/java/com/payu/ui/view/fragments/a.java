@@ -2,10 +2,6 @@
 package com.payu.ui.view.fragments;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 public class a extends Fragment {
-    public FragmentActivity getLifecycleActivity() {
-        return getActivity();
-    }
 }

@@ -13,14 +13,13 @@ public final class ShowKeyboardTask implements Runnable {
      * while the keyboard is up may close it.
      */
     @Override
-    public final void run() {
-        FragmentActivity lifecycleActivity = fragment.getLifecycleActivity();
-        InputMethodManager imm = (InputMethodManager) (lifecycleActivity != null ? lifecycleActivity.getSystemService(Context.INPUT_METHOD_SERVICE) : null);
-        if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 1);
+    public void run() {
+        FragmentActivity activity = fragment.getActivity();
+        InputMethodManager imm = (InputMethodManager) (activity != null ? activity.getSystemService(Context.INPUT_METHOD_SERVICE) : null);
+        if (imm != null) imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 
     public ShowKeyboardTask(final a fragment) {
-        super();
         this.fragment = fragment;
     }
 }
