@@ -172,23 +172,22 @@ public interface API {
 
 
     /**
-     * Keys follow the annotations, not the parameter names. The second argument is sent as
-     * vehicle, the third as s_id, and the one named offer as book_s_id.
+     * The vehicle comes before s_id here, unlike addBooking, and book_s_id names the booking.
      */
     @POST("customer/insert_booking.php")
     Call<BookingCallBacks> updateBooking(@Query("cus_id") String id,
-                                      @Query("vehicle") String s_id,
-                                      @Query("s_id") String vehicle,
+                                      @Query("vehicle") String vehicle,
+                                      @Query("s_id") String s_id,
                                       @Query("vehicle_status") String vehicle_status,
                                       @Query("date") String date,
                                       @Query("address") String address,
-                                      @Query("book_s_id") String offer,
+                                      @Query("book_s_id") String book_s_id,
                                       @Query("operationtype") String operationtype);
 
 
     @POST("customer/set_customer_offer.php")
     Call<BookingCallBacks> getOfferDetail(@Query("cus_id") String id,
-                                       @Query("of_id") String s_id,
+                                       @Query("of_id") String of_id,
                                        @Query("vehicle_no") String vehicle_no,
                                        @Query("amount") String amount,
                                        @Query("salesman") String salesman,
@@ -201,7 +200,7 @@ public interface API {
      */
     @POST("insert_customer_vehicle.php")
     Call<VehicalCallBack> addVehical(@Query("cusid") String id,
-                                          @Query("vehicle") String s_id,
+                                          @Query("vehicle") String vehicle,
                                           @Query("type") String type,
                                           @Query("modelname") String modelname,
                                           @Query("engineno") String engineno,
@@ -215,12 +214,12 @@ public interface API {
      * passes selects the action.
      */
     @GET("customer/update_vehicle_detail.php")
-    Call<VehicalCallBack> deleteVehical(@Query("operationtype") String delete,
+    Call<VehicalCallBack> deleteVehical(@Query("operationtype") String operationtype,
                                         @Query("vehicle") String id);
 
 
     @GET("customer/update_vehicle_detail.php")
-    Call<VehicalCallBack> editVehical(@Query("operationtype") String delete,
+    Call<VehicalCallBack> editVehical(@Query("operationtype") String operationtype,
                                       @Query("vehicle") String id,
                                       @Query("type") String type,
                                       @Query("cus_v_id") String cus_v_id,
