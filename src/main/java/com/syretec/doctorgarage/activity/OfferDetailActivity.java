@@ -164,8 +164,7 @@ public class OfferDetailActivity extends AppCompatActivity {
         Log.d("getOffer", "getOffer: " + of_id);
         final Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
-        Call<BookingCallBacks> getEnqueueCall = MyApp.getInstance().getMyApi().getOfferById(of_id);
-        getEnqueueCall.enqueue(new Callback<BookingCallBacks>() {
+        MyApp.getInstance().getMyApi().getOfferById(of_id).enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(Call<BookingCallBacks> call, Response<BookingCallBacks> response) {
                 dialog.dismiss();
@@ -185,13 +184,13 @@ public class OfferDetailActivity extends AppCompatActivity {
                             offer_min_amt = offer.getOfferMinAmt();
                             of_orig_price = offer.getOfferPrice();
 
-                            offername.setText(OfferDetailActivity.this.getString(R.string.colon) + " " + offer.getOfferName());
-                            offeroriginalprice.setText(OfferDetailActivity.this.getString(R.string.colon) + " " + offer.getOfferPrice());
+                            offername.setText(getString(R.string.colon) + " " + offer.getOfferName());
+                            offeroriginalprice.setText(getString(R.string.colon) + " " + offer.getOfferPrice());
                             offerdecription.setText(offer.getOfferDescription());
                             offervalidity.setText(offer.getOfferValidity());
                             offerstartdate.setText(offer.getOfferStartDate());
                             offerenddate.setText(offer.getOfferEndDate());
-                            offerminamount.setText(OfferDetailActivity.this.getString(R.string.colon) + " " + offer.getOfferMinAmt() + " " + OfferDetailActivity.this.getString(R.string.rs));
+                            offerminamount.setText(getString(R.string.colon) + " " + offer.getOfferMinAmt() + " " + getString(R.string.rs));
                             // Images are loaded at 500x400 with the launcher icon as placeholder.
                             // A null or empty URL shows the icon directly.
                             if (offer.getOfferImage() != null && !offer.getOfferImage().equals("")) {
@@ -212,7 +211,7 @@ public class OfferDetailActivity extends AppCompatActivity {
 
                             // This replaces the price written a few lines above, so the label ends
                             // up showing the first subcategory's offer amount.
-                            offeroriginalprice.setText(OfferDetailActivity.this.getString(R.string.colon) + " " + offer.getOfferSubcat().get(0).getOfferSubcatOfamt());
+                            offeroriginalprice.setText(getString(R.string.colon) + " " + offer.getOfferSubcat().get(0).getOfferSubcatOfamt());
                             ofOpg1.setText(getString(R.string.rupee) + offer.getOfferSubcat().get(0).getOfferSubcatOfamt());
                             ofOpg2.setText(getString(R.string.rupee) + offer.getOfferSubcat().get(1).getOfferSubcatOfamt());
                             ofOpg3.setText(getString(R.string.rupee) + offer.getOfferSubcat().get(2).getOfferSubcatOfamt());
@@ -228,16 +227,16 @@ public class OfferDetailActivity extends AppCompatActivity {
                             // An empty discount leaves that label with whatever text the layout
                             // gives it. Otherwise the discount is followed by the per_off string.
                             if (!offer.getOfferSubcat().get(0).getSubCategoryDiscount().equals(""))
-                                sc_dis_1.setText(offer.getOfferSubcat().get(0).getSubCategoryDiscount() + OfferDetailActivity.this.getString(R.string.per_off));
+                                sc_dis_1.setText(offer.getOfferSubcat().get(0).getSubCategoryDiscount() + getString(R.string.per_off));
 
                             if (!offer.getOfferSubcat().get(1).getSubCategoryDiscount().equals(""))
-                                sc_dis_2.setText(offer.getOfferSubcat().get(1).getSubCategoryDiscount() + OfferDetailActivity.this.getString(R.string.per_off));
+                                sc_dis_2.setText(offer.getOfferSubcat().get(1).getSubCategoryDiscount() + getString(R.string.per_off));
 
                             if (!offer.getOfferSubcat().get(2).getSubCategoryDiscount().equals(""))
-                                sc_dis_3.setText(offer.getOfferSubcat().get(2).getSubCategoryDiscount() + OfferDetailActivity.this.getString(R.string.per_off));
+                                sc_dis_3.setText(offer.getOfferSubcat().get(2).getSubCategoryDiscount() + getString(R.string.per_off));
 
                             if (!offer.getOfferSubcat().get(3).getSubCategoryDiscount().equals(""))
-                                sc_dis_4.setText(offer.getOfferSubcat().get(3).getSubCategoryDiscount() + OfferDetailActivity.this.getString(R.string.per_off));
+                                sc_dis_4.setText(offer.getOfferSubcat().get(3).getSubCategoryDiscount() + getString(R.string.per_off));
 
                             // The first offer's service list replaces offerArrayList and is bound
                             // to the recycler.
@@ -253,7 +252,7 @@ public class OfferDetailActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    Toast.makeText(mContext, OfferDetailActivity.this.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(mContext, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                 }
 
             }

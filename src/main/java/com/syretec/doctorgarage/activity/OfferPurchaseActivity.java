@@ -97,7 +97,6 @@ public class OfferPurchaseActivity extends AppCompatActivity {
     final Calendar myCalendar = Calendar.getInstance();
     String date, eDate, sDate, promo_id, promo_s_id, t1p, t2p, t3p, t4p, pickup, vehicalstatus;
     String[] types = {"100 - 125 cc", "150 - 220 cc", "220 - 350 cc", "350 cc"};
-    int j, l;
     AlertDialog builder;
     boolean isPromo = false;
     String vehiclenumber, promo_price;

@@ -56,8 +56,8 @@ public class PromoOfferDetailPage extends AppCompatActivity {
      */
     private void initview() {
         id=getIntent().getStringExtra("of_id");
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        tvTitle = (TextView)findViewById(R.id.tvTitle);
+        ivBack = findViewById(R.id.ivBack);
+        tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.promotinal_offer));
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,8 +110,7 @@ public class PromoOfferDetailPage extends AppCompatActivity {
     private void getPromoDetails(String id) {
         Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
-        Call<BookingCallBacks> promotionalCallCall = MyApp.getInstance().getMyApi().getPromoDetails(id);
-        promotionalCallCall.enqueue(new Callback<BookingCallBacks>() {
+        MyApp.getInstance().getMyApi().getPromoDetails(id).enqueue(new Callback<BookingCallBacks>() {
             @Override
             public void onResponse(Call<BookingCallBacks> call, Response<BookingCallBacks> response) {
                 dialog.dismiss();

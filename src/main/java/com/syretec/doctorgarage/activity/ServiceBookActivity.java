@@ -468,8 +468,7 @@ public class ServiceBookActivity extends AppCompatActivity {
                     try {
 
                         edate = new SimpleDateFormat("yyyy-MM-dd").parse(eDate);
-                        long end = edate.getTime();
-                        endDate = end;
+                        endDate = edate.getTime();
 
 
                     } catch (ParseException e) {
@@ -649,7 +648,7 @@ public class ServiceBookActivity extends AppCompatActivity {
     private void setSliderData(ArrayList<SliderData> sliderDataArrayList) {
 
         SliderAdapter adapter = new SliderAdapter(mContext, sliderDataArrayList);
-        sliderView.setAutoCycleDirection(0);
+        sliderView.setAutoCycleDirection(SliderView.LAYOUT_DIRECTION_LTR);
         sliderView.setSliderAdapter(adapter);
         // Banners advance every 3 seconds. The adapter is set before auto cycling starts.
         sliderView.setScrollTimeInSec(3);
@@ -666,7 +665,7 @@ public class ServiceBookActivity extends AppCompatActivity {
         // when hidden, in which case it is usually empty. book_s_id comes from the loaded booking,
         // and the last argument is "update".
         MyApp.getInstance().getMyApi().updateBooking(Utils.getPrefData("cus_unique_id", mContext),
-                tvVehicalValue.getText().toString().toString(), s_id, vehicalstatus, tvRescheduleDateValue.getText().toString(), etAddressRe.getText().toString(), book_s_id, "update").enqueue(new Callback<BookingCallBacks>() {
+                tvVehicalValue.getText().toString(), s_id, vehicalstatus, tvRescheduleDateValue.getText().toString(), etAddressRe.getText().toString(), book_s_id, "update").enqueue(new Callback<BookingCallBacks>() {
                     @Override
                     public void onResponse(Call<BookingCallBacks> call, Response<BookingCallBacks> response) {
 

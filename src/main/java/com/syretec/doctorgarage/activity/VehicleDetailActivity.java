@@ -130,8 +130,7 @@ public class VehicleDetailActivity extends AppCompatActivity {
     private void getVehicleDetail(String vehicle) {
         Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
-        Call<VehicalCallBack> prfileCall = requests.add(MyApp.getInstance().getMyApi().getVehicalDetail(vehicle), dialog);
-        prfileCall.enqueue(new Callback<VehicalCallBack>() {
+        requests.add(MyApp.getInstance().getMyApi().getVehicalDetail(vehicle), dialog).enqueue(new Callback<VehicalCallBack>() {
             @Override
             public void onResponse(Call<VehicalCallBack> call, Response<VehicalCallBack> response) {
                 dialog.dismiss();

@@ -88,32 +88,32 @@ public class AllOfferAdapter extends RecyclerView.Adapter {
         public ViewHolder(View itemView) {
 
             super(itemView);
-            offername = (TextView) itemView.findViewById(R.id.txtoffername);
-            txtBookingAmount = (TextView) itemView.findViewById(R.id.txtBookingAmount);
-            offervalidity = (TextView) itemView.findViewById(R.id.txtoffervalidity);
-            offeroriginalprice = (TextView) itemView.findViewById(R.id.txtofferprice);
-            offerstartdate = (TextView) itemView.findViewById(R.id.txtstartdate);
-            offerenddate = (TextView) itemView.findViewById(R.id.txtenddate);
-            imgedit = (ImageView) itemView.findViewById(R.id.imageview);
-            sc_dis_1 = (TextView) itemView.findViewById(R.id.sc_dis_1);
-            sc_dis_2 = (TextView) itemView.findViewById(R.id.sc_dis_2);
-            sc_dis_3 = (TextView) itemView.findViewById(R.id.sc_dis_3);
-            sc_dis_4 = (TextView) itemView.findViewById(R.id.sc_dis_4);
+            offername = itemView.findViewById(R.id.txtoffername);
+            txtBookingAmount = itemView.findViewById(R.id.txtBookingAmount);
+            offervalidity = itemView.findViewById(R.id.txtoffervalidity);
+            offeroriginalprice = itemView.findViewById(R.id.txtofferprice);
+            offerstartdate = itemView.findViewById(R.id.txtstartdate);
+            offerenddate = itemView.findViewById(R.id.txtenddate);
+            imgedit = itemView.findViewById(R.id.imageview);
+            sc_dis_1 = itemView.findViewById(R.id.sc_dis_1);
+            sc_dis_2 = itemView.findViewById(R.id.sc_dis_2);
+            sc_dis_3 = itemView.findViewById(R.id.sc_dis_3);
+            sc_dis_4 = itemView.findViewById(R.id.sc_dis_4);
 
-            ofName1 = (TextView) itemView.findViewById(R.id.sc_name_1);
-            ofName2 = (TextView) itemView.findViewById(R.id.sc_name_2);
-            ofName3 = (TextView) itemView.findViewById(R.id.sc_name_3);
-            ofName4 = (TextView) itemView.findViewById(R.id.sc_name_4);
+            ofName1 = itemView.findViewById(R.id.sc_name_1);
+            ofName2 = itemView.findViewById(R.id.sc_name_2);
+            ofName3 = itemView.findViewById(R.id.sc_name_3);
+            ofName4 = itemView.findViewById(R.id.sc_name_4);
 
-            ofOgp1 = (TextView) itemView.findViewById(R.id.sc_ogp_1);
-            ofOgp2 = (TextView) itemView.findViewById(R.id.sc_ogp_2);
-            ofOgp3 = (TextView) itemView.findViewById(R.id.sc_ogp_3);
-            ofOgp4 = (TextView) itemView.findViewById(R.id.sc_ogp_4);
+            ofOgp1 = itemView.findViewById(R.id.sc_ogp_1);
+            ofOgp2 = itemView.findViewById(R.id.sc_ogp_2);
+            ofOgp3 = itemView.findViewById(R.id.sc_ogp_3);
+            ofOgp4 = itemView.findViewById(R.id.sc_ogp_4);
 
-            ofOpg1 = (TextView) itemView.findViewById(R.id.sc_ofp_1);
-            ofOpg2 = (TextView) itemView.findViewById(R.id.sc_ofp_2);
-            ofOpg3 = (TextView) itemView.findViewById(R.id.sc_ofp_3);
-            ofOpg4 = (TextView) itemView.findViewById(R.id.sc_ofp_4);
+            ofOpg1 = itemView.findViewById(R.id.sc_ofp_1);
+            ofOpg2 = itemView.findViewById(R.id.sc_ofp_2);
+            ofOpg3 = itemView.findViewById(R.id.sc_ofp_3);
+            ofOpg4 = itemView.findViewById(R.id.sc_ofp_4);
         }
 
         /**
@@ -150,10 +150,10 @@ public class AllOfferAdapter extends RecyclerView.Adapter {
             if (!offer.getOfferSubcat().get(3).getSubCategoryDiscount().equals("")) {
                 sc_dis_4.setText(offer.getOfferSubcat().get(3).getSubCategoryDiscount() + mContext.getString(R.string.per_off));
             }
-            ofName1.setText((offer.getOfferSubcat().get(0).getSubCategoryName()));
-            ofName2.setText((offer.getOfferSubcat().get(1).getSubCategoryName()));
-            ofName3.setText((offer.getOfferSubcat().get(2).getSubCategoryName()));
-            ofName4.setText((offer.getOfferSubcat().get(3).getSubCategoryName()));
+            ofName1.setText(offer.getOfferSubcat().get(0).getSubCategoryName());
+            ofName2.setText(offer.getOfferSubcat().get(1).getSubCategoryName());
+            ofName3.setText(offer.getOfferSubcat().get(2).getSubCategoryName());
+            ofName4.setText(offer.getOfferSubcat().get(3).getSubCategoryName());
 
             ofOgp1.setText(mContext.getString(R.string.rupee) + offer.getOfferSubcat().get(0).getOfferSubcatOgamt());
             ofOgp2.setText(mContext.getString(R.string.rupee) + offer.getOfferSubcat().get(1).getOfferSubcatOgamt());

@@ -75,9 +75,9 @@ public class BookingAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            offername = (TextView) itemView.findViewById(R.id.offername);
-            vehicalname = (TextView) itemView.findViewById(R.id.vehical);
-            book = (Button) itemView.findViewById(R.id.book);
+            offername = itemView.findViewById(R.id.offername);
+            vehicalname = itemView.findViewById(R.id.vehical);
+            book = itemView.findViewById(R.id.book);
         }
 
         public void binding(final BookingDetail item, final int position) {

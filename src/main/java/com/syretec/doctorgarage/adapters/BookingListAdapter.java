@@ -78,11 +78,11 @@ public class BookingListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvGarageNameValue = (TextView) itemView.findViewById(R.id.tvGarageNameValue);
-            tvVehicalValue = (TextView) itemView.findViewById(R.id.tvVehicalValue);
-            tvPickUpValue = (TextView) itemView.findViewById(R.id.tvPickUpValue);
-            tvDateValue = (TextView) itemView.findViewById(R.id.tvDateValue);
-            ivImage = (RoundedImageView) itemView.findViewById(R.id.ivImage);
+            tvGarageNameValue = itemView.findViewById(R.id.tvGarageNameValue);
+            tvVehicalValue = itemView.findViewById(R.id.tvVehicalValue);
+            tvPickUpValue = itemView.findViewById(R.id.tvPickUpValue);
+            tvDateValue = itemView.findViewById(R.id.tvDateValue);
+            ivImage = itemView.findViewById(R.id.ivImage);
         }
 
         public void binding(final BookingDetailModel item, final int position) {

@@ -96,20 +96,20 @@ public class CartAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvbookNow = (TextView) itemView.findViewById(R.id.tvbookNow);
-            offername = (TextView) itemView.findViewById(R.id.txtoffername);
-            offervalidity = (TextView) itemView.findViewById(R.id.txtoffervalidity);
-            offeroriginalprice = (TextView) itemView.findViewById(R.id.txtofferprice);
-            txtvehicalNo = (TextView) itemView.findViewById(R.id.txtvehicalNo);
-            offerstartdate = (TextView) itemView.findViewById(R.id.txtstartdate);
-            offerenddate = (TextView) itemView.findViewById(R.id.txtenddate);
-            offerdecription = (TextView) itemView.findViewById(R.id.txtofferdesc);
-            rvOfferService = (RecyclerView) itemView.findViewById(R.id.rvOfferService);
-            offerminamount = (TextView) itemView.findViewById(R.id.txtminamount);
-            txrenainamount = (TextView) itemView.findViewById(R.id.txrenainamount);
-            imgedit = (RoundedImageView) itemView.findViewById(R.id.imageview);
-            tvViewMore = (TextView) itemView.findViewById(R.id.tvViewMore);
-            llMore = (LinearLayout) itemView.findViewById(R.id.llMore);
+            tvbookNow = itemView.findViewById(R.id.tvbookNow);
+            offername = itemView.findViewById(R.id.txtoffername);
+            offervalidity = itemView.findViewById(R.id.txtoffervalidity);
+            offeroriginalprice = itemView.findViewById(R.id.txtofferprice);
+            txtvehicalNo = itemView.findViewById(R.id.txtvehicalNo);
+            offerstartdate = itemView.findViewById(R.id.txtstartdate);
+            offerenddate = itemView.findViewById(R.id.txtenddate);
+            offerdecription = itemView.findViewById(R.id.txtofferdesc);
+            rvOfferService = itemView.findViewById(R.id.rvOfferService);
+            offerminamount = itemView.findViewById(R.id.txtminamount);
+            txrenainamount = itemView.findViewById(R.id.txrenainamount);
+            imgedit = itemView.findViewById(R.id.imageview);
+            tvViewMore = itemView.findViewById(R.id.tvViewMore);
+            llMore = itemView.findViewById(R.id.llMore);
 
         }
 

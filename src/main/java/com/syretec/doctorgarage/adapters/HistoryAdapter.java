@@ -41,7 +41,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     /**
      * Request code that comes back with the storage permission result.
      */
-    private int FINE_LOCATION_PERMISSION_REQUEST = 100;
+    private int STORAGE_PERMISSION_REQUEST = 100;
 
     public HistoryAdapter(Context context, ArrayList<HistoryDetail> historyDetail) {
         this.mContext = context;
@@ -115,7 +115,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                         if (ContextCompat.checkSelfPermission(mContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             // mContext must be an Activity here, or this cast throws
                             // ClassCastException.
-                            ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, FINE_LOCATION_PERMISSION_REQUEST);
+                            ActivityCompat.requestPermissions((Activity) mContext, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, STORAGE_PERMISSION_REQUEST);
                         } else {
                             String path = item.getPdf();
                             // Keeps the text after the last slash, e.g. "files/inv/bill_42.pdf"

@@ -98,7 +98,6 @@ public class PromoGarageListAdapter extends RecyclerView.Adapter {
         public void binding(final GarageOfPromotionalOffer item, final int position) {
             txtUser.setText(item.getsOwnerName());
             txtcompanyname.setText(item.getsCompname());
-            txtcompanyname.setText(item.getsCompname());
             txtcompanynumber.setText(item.getsMobile());
             txtcompanyaddress.setText(item.getsAddress());
             // Picasso shows the launcher icon until the image loads and resizes it to 500x400.

@@ -96,13 +96,13 @@ public class ServiceAdapter extends RecyclerView.Adapter {
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            txtcompanyname = (TextView) itemView.findViewById(R.id.txtcompanyname);
-            txtcompanynumber = (TextView) itemView.findViewById(R.id.txtcompanynumber);
-            txtcompanyaddress = (TextView) itemView.findViewById(R.id.txtcompanyaddress);
-            txtcompanylocation = (TextView) itemView.findViewById(R.id.txtcompanylocation);
-            txtUser = (TextView) itemView.findViewById(R.id.txtUser);
-            imgedit = (ImageView) itemView.findViewById(R.id.imageview);
-            txtDistance = (TextView) itemView.findViewById(R.id.txtDistance);
+            txtcompanyname = itemView.findViewById(R.id.txtcompanyname);
+            txtcompanynumber = itemView.findViewById(R.id.txtcompanynumber);
+            txtcompanyaddress = itemView.findViewById(R.id.txtcompanyaddress);
+            txtcompanylocation = itemView.findViewById(R.id.txtcompanylocation);
+            txtUser = itemView.findViewById(R.id.txtUser);
+            imgedit = itemView.findViewById(R.id.imageview);
+            txtDistance = itemView.findViewById(R.id.txtDistance);
         }
 
         public void binding(final Service item, final int i) {

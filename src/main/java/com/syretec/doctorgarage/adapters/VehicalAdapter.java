@@ -70,9 +70,9 @@ public class VehicalAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            vnumber = (TextView) itemView.findViewById(R.id.vnumber);
-            edit = (ImageButton) itemView.findViewById(R.id.edit);
-            delete = (ImageButton) itemView.findViewById(R.id.delete);
+            vnumber = itemView.findViewById(R.id.vnumber);
+            edit = itemView.findViewById(R.id.edit);
+            delete = itemView.findViewById(R.id.delete);
         }
 
         public void binding(final SalesmanDetail item, final int i) {

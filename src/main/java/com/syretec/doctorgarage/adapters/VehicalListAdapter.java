@@ -63,9 +63,9 @@ public class VehicalListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            txtoffername = (TextView) itemView.findViewById(R.id.txtoffername);
-            txtvehicalNo = (TextView) itemView.findViewById(R.id.txtvehicalNo);
-            tvViewMore = (TextView) itemView.findViewById(R.id.tvViewMore);
+            txtoffername = itemView.findViewById(R.id.txtoffername);
+            txtvehicalNo = itemView.findViewById(R.id.txtvehicalNo);
+            tvViewMore = itemView.findViewById(R.id.tvViewMore);
         }
 
         public void binding(final SalesmanDetail item, final int i) {
