@@ -213,7 +213,7 @@ public class CartDetailActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onPaymentCancel(boolean b) {
+                    public void onPaymentCancel(boolean isTxnInitiated) {
                         showSnackBar(getString(R.string.transaction_cancelled_by_user));
                     }
 
@@ -224,7 +224,7 @@ public class CartDetailActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void setWebViewProperties(WebView webView, Object o) {
+                    public void setWebViewProperties(WebView webView, Object partnerWebViewClient) {
 
                     }
 

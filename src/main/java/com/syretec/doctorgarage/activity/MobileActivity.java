@@ -17,7 +17,7 @@ import com.syretec.doctorgarage.R;
  */
 public class MobileActivity extends AppCompatActivity implements View.OnClickListener {
     String number;
-    EditText etOtp;
+    EditText etMobileNumber;
     TextView btnRegister;
     private Context mContext;
 
@@ -30,7 +30,7 @@ public class MobileActivity extends AppCompatActivity implements View.OnClickLis
     }
 
     private void initview() {
-        etOtp = findViewById(R.id.etMobileNumber);
+        etMobileNumber = findViewById(R.id.etMobileNumber);
         btnRegister = findViewById(R.id.btnregister);
         btnRegister.setOnClickListener(this);
     }
@@ -41,10 +41,10 @@ public class MobileActivity extends AppCompatActivity implements View.OnClickLis
             case R.id.btnregister:
                 // Surrounding whitespace is trimmed, so input of only spaces counts as empty and
                 // is rejected.
-                number = etOtp.getText().toString().trim();
+                number = etMobileNumber.getText().toString().trim();
                 if (number.isEmpty() || number.length() < 10) {
-                    etOtp.setError("please enter valid number");
-                    etOtp.requestFocus();
+                    etMobileNumber.setError("please enter valid number");
+                    etMobileNumber.requestFocus();
                     return;
                 }
                 // The prefixed form and the raw digits are both passed on, under the extras

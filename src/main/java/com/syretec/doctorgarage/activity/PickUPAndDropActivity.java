@@ -247,15 +247,14 @@ public class PickUPAndDropActivity extends AppCompatActivity {
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String vehicalnum = vehicaNumber.getText().toString();
-                String p = etFirst.getText().toString();
-                String q = etSecond.getText().toString();
-                String r = etThird.getText().toString();
-                String s = etFourth.getText().toString();
+                String first = etFirst.getText().toString();
+                String second = etSecond.getText().toString();
+                String third = etThird.getText().toString();
+                String fourth = etFourth.getText().toString();
 
                 // The four boxes are joined with no separator. With 2, 2, 2 and 4 characters, as
                 // the focus jumps expect, the result has 10 characters.
-                String vrhicalNum = p + q + r + s;
+                String vrhicalNum = first + second + third + fourth;
                 // The dialog closes and the request is sent only when validation passes; otherwise
                 // it stays open behind the toast.
                 if (validateall(vrhicalNum)) {

@@ -39,13 +39,13 @@ public class RegisterActivity extends AppCompatActivity {
     /**
      * These are parallel lists: the same index gives a city's name and its id.
      */
-    ArrayList<String> companylist;
-    ArrayList<String> companylistid;
+    ArrayList<String> cityNames;
+    ArrayList<String> cityIds;
     /**
-     * stand_id is the id of the selected city and is sent as the stand id on sign-up. It stays
-     * null until the spinner reports a selection.
+     * cityId is the id of the selected city and is sent as the city on sign-up. It stays null
+     * until the spinner reports a selection.
      */
-    String comp_name, stand_id;
+    String cityName, cityId;
     String spons_id,name,pass,cpass,numb;
 
     @Override
@@ -72,7 +72,7 @@ public class RegisterActivity extends AppCompatActivity {
         if (getIntent().getStringExtra("phonenumber").startsWith("+91")){
             // replace removes every "+91", not only the prefix. For example, "+9112345" shows as
             // "12345".
-            etMobile.setText(getIntent().getStringExtra("phonenumber").toString().replace("+91",""));
+            etMobile.setText(getIntent().getStringExtra("phonenumber").replace("+91",""));
         }else {
             etMobile.setText(getIntent().getStringExtra("phonenumber"));
         }
@@ -111,12 +111,12 @@ public class RegisterActivity extends AppCompatActivity {
                 } else if (numb.isEmpty()) {
                     etMobile.setError("Fill the fields");
                     etMobile.requestFocus();
-                } else if (stand_id == null) {
+                } else if (cityId == null) {
                     Toast.makeText(mContext, "Please select city", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(mContext, "yes", Toast.LENGTH_SHORT).show();
                     // Email is always sent as an empty string.
-                    apiRegister(spons_id,name,stand_id,"",numb,pass);
+                    apiRegister(spons_id,name,cityId,"",numb,pass);
                 }
             }
         });
@@ -125,10 +125,10 @@ public class RegisterActivity extends AppCompatActivity {
     /**
      * The argument order must match the parameter order of apiSignUp.
      */
-    private void apiRegister(String spons_id, String name, String stand_id, String email, String numb, String pass) {
+    private void apiRegister(String spons_id, String name, String cityId, String email, String numb, String pass) {
         Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
-        Call<LoginCallBack> loginCallBackCall = MyApp.getInstance().getMyApi().apiSignUp(spons_id,name,stand_id,email,numb,pass);
+        Call<LoginCallBack> loginCallBackCall = MyApp.getInstance().getMyApi().apiSignUp(spons_id,name,cityId,email,numb,pass);
         loginCallBackCall.enqueue(new Callback<LoginCallBack>() {
             @Override
             public void onResponse(Call<LoginCallBack> call, Response<LoginCallBack> response) {
@@ -163,14 +163,13 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the cities for the given state into spCity. Selecting an item sets comp_name and
-     * stand_id.
+     * Loads the cities for the given state into spCity. Selecting an item sets cityName and
+     * cityId.
      */
     private void getCity(String state_id) {
         Dialog dialog = ProgressDialog.show(mContext, "", getString(R.string.please_wait));
         dialog.show();
-        Call<LoginCallBack> cityList = MyApp.getInstance().getMyApi().getCity(state_id);
-        cityList.enqueue(new Callback<LoginCallBack>() {
+        MyApp.getInstance().getMyApi().getCity(state_id).enqueue(new Callback<LoginCallBack>() {
             @Override
             public void onResponse(Call<LoginCallBack> call, final Response<LoginCallBack> response) {
                 dialog.dismiss();
@@ -179,19 +178,19 @@ public class RegisterActivity extends AppCompatActivity {
                 } else if (response.code() == 200) {
                     if (response.body() != null) {
                         // Both lists are replaced on each response, not appended to.
-                        companylist = new ArrayList<>();
-                        companylistid = new ArrayList<>();
-                        // An empty city list leaves the spinner without an adapter, so stand_id
+                        cityNames = new ArrayList<>();
+                        cityIds = new ArrayList<>();
+                        // An empty city list leaves the spinner without an adapter, so cityId
                         // stays null and the form is refused.
                         for (int i = 0; i < response.body().getCity().size(); i++) {
-                            companylist.add(response.body().getCity().get(i).getName());
-                            companylistid.add(response.body().getCity().get(i).getId());
-                            spCity.setAdapter(new ArrayAdapter(mContext, R.layout.row_spinner, companylist));
+                            cityNames.add(response.body().getCity().get(i).getName());
+                            cityIds.add(response.body().getCity().get(i).getId());
+                            spCity.setAdapter(new ArrayAdapter(mContext, R.layout.row_spinner, cityNames));
                             spCity.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
                                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                                    comp_name = companylist.get(position);
-                                    stand_id = companylistid.get(position);
+                                    cityName = cityNames.get(position);
+                                    cityId = cityIds.get(position);
                                 }
 
                                 @Override

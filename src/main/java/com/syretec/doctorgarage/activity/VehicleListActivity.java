@@ -105,11 +105,11 @@ public class VehicleListActivity extends AppCompatActivity implements VehicalCLi
 
 
     @Override
-    public void onVehicalClick(String vehicalId, String vehicalName, String vehicalTypeId, String vehicalTypeName) {
+    public void onVehicalClick(String vehicalId, String action, String vehicalTypeId, String vehicalNumber) {
         // VehicalAdapter passes the vehicle id, "edit" or "delete", the type code and the number.
-        if (vehicalName.equals("edit")) {
-            openEditVehicalDialogue(vehicalId, "edit", vehicalTypeId, vehicalTypeName);
-        } else if (vehicalName.equals("delete")) {
+        if (action.equals("edit")) {
+            openEditVehicalDialogue(vehicalId, "edit", vehicalTypeId, vehicalNumber);
+        } else if (action.equals("delete")) {
             deleteVehical(vehicalId);
         }
     }
@@ -330,15 +330,15 @@ public class VehicleListActivity extends AppCompatActivity implements VehicalCLi
      * or 10 pass. Returns false whenever a toast was shown.
      */
     private boolean validateall(String vehical) {
-        boolean from = true;
+        boolean isValid = true;
         if (vehical.isEmpty()) {
-            from = false;
+            isValid = false;
             Toast.makeText(mContext, "Please enter vehical number.", Toast.LENGTH_SHORT).show();
         } else if (vehical.length() < 9) {
-            from = false;
+            isValid = false;
             Toast.makeText(mContext, "Please enter valid vehical number.", Toast.LENGTH_SHORT).show();
         }
-        return from;
+        return isValid;
     }
 
     private void getVehicalsModels() {
@@ -539,8 +539,7 @@ public class VehicleListActivity extends AppCompatActivity implements VehicalCLi
     private void setVehicalList(ArrayList<SalesmanDetail> salesmanDetailArrayList) {
         rvVehicle.setLayoutManager(new LinearLayoutManager(mContext));
         rvVehicle.setHasFixedSize(true);
-        VehicalListAdapter bookingListAdapter = new VehicalListAdapter(mContext, salesmanDetailArrayList);
-        rvVehicle.setAdapter(bookingListAdapter);
+        rvVehicle.setAdapter(new VehicalListAdapter(mContext, salesmanDetailArrayList));
         rvVehical.setLayoutManager(new LinearLayoutManager(mContext));
         rvVehical.setAdapter(new VehicalAdapter(mContext, salesmanDetailArrayList, this));
     }

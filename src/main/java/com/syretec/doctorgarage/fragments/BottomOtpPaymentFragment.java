@@ -58,7 +58,7 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
     PinView pinView;
     String garage_id;
     String date;
-    String nope;
+    String booking;
 
     public BottomOtpPaymentFragment(String vehiclenumber, String finalprice, String of_id, Context context, String moblile, String salesman, String paid, String garage, String date, String booking) {
         this.vehiclenumber = vehiclenumber;
@@ -70,7 +70,7 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
         this.paid = paid;
         this.garage_id = garage;
         this.date = date;
-        this.nope = booking;
+        this.booking = booking;
 
         Log.d("of_id", of_id);
         Log.d("vehiclenumber", vehiclenumber);
@@ -140,7 +140,7 @@ public class BottomOtpPaymentFragment extends BottomSheetDialogFragment {
                     @Override
                     public void onComplete(@NonNull Task<AuthResult> task) {
                         if (task.isSuccessful()) {
-                            if (!"nope".equals(nope)) {
+                            if (!"nope".equals(booking)) {
                                 createRetrofit(Utils.getPrefData("cus_unique_id", getContext()), of_id, vehiclenumber, finalprice, salesman, paid);
                             } else {
                                 bookPromo();

@@ -140,12 +140,12 @@ public class CartFragment extends Fragment {
      * non-empty list replaces cartListArrayList, so later searches run on the new data. An empty
      * list shows the no-data text instead.
      */
-    private void getOffers(String s){
+    private void getOffers(String uniqueId){
 
 
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
-        Call<LoginCallBack> call = requests.add(MyApp.getInstance().getMyApi().getOffer(s), dialog);
+        Call<LoginCallBack> call = requests.add(MyApp.getInstance().getMyApi().getOffer(uniqueId), dialog);
         call.enqueue(new Callback<LoginCallBack>() {
             @Override
             public void onResponse(Call<LoginCallBack> call, Response<LoginCallBack> response) {

@@ -120,13 +120,13 @@ public class LocationFragment extends Fragment {
 
 
 
-    private void getGarageList(String ss) {
+    private void getGarageList(String uniqueId) {
 
         final Dialog dialog = ProgressDialog.show(getContext(), "", getString(R.string.please_wait));
         dialog.show();
         // Latitude and longitude sent here come from preferences, where initView keeps the GPS
         // values it reads.
-        Call<LoginCallBack> call = requests.add(MyApp.getInstance().getMyApi().getGarageList(ss,Utils.getPrefData("latitude",getContext()),Utils.getPrefData("longitude",getContext())), dialog);
+        Call<LoginCallBack> call = requests.add(MyApp.getInstance().getMyApi().getGarageList(uniqueId,Utils.getPrefData("latitude",getContext()),Utils.getPrefData("longitude",getContext())), dialog);
         call.enqueue(new Callback<LoginCallBack>() {
             @Override
             public void onResponse(Call<LoginCallBack> call, Response<LoginCallBack> response) {
