@@ -68,7 +68,7 @@ import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 
-/** My AMC, bookings, garages near me and pick-up and drop, through the screens (issue 6). */
+/** My AMC, bookings, garages near me and pick-up and drop, through the screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = BookingsTest.CapturingCheckout.class, instrumentedPackages = "com.payu.checkoutpro")
 public class BookingsTest {
